@@ -1,0 +1,10 @@
+package dalsatia;
+
+/**
+ * Current account; adds nothing to Producto.
+ */
+public class CtaCorriente extends Producto {
+
+
+
+}
