@@ -1,8 +1,11 @@
 package dalsatia;
 
+import javax.persistence.Entity;
+
 /**
  * Current account; adds nothing to Producto.
  */
+@Entity
 public class CtaCorriente extends Producto {
 
 

@@ -2,6 +2,8 @@ package dalsatia;
 
 import interfaz.jfrmArqInicial;
 
+import java.util.Locale;
+
 import javax.persistence.NoResultException;
 
 public class Main {
@@ -10,6 +12,8 @@ public class Main {
      * Reuses a stored branch when one exists; otherwise builds a new one with sample data.
      */
     public static void main(String[] args) {
+        // Amounts are shown in euros and the remittance files are read with Spanish number formats.
+        Locale.setDefault(new Locale("es", "ES"));
 
         Sucursal suc;
         ControladorBD cBD = new ControladorBD();

@@ -114,12 +114,12 @@ public class Producto extends Observable implements Serializable {
      * @return verdadero o falso segun si lo encuentra o no
      */
     public boolean buscarDomiciliacion(String ord){
-        // The loop stops at the first domiciliation whose mostrar() value equals the given payer.
-        // Null or no match gives false.
+        // The loop stops at the first domiciliation whose payer equals the given one. Null or no
+        // match gives false.
         boolean devolver=false;
         int i = 0;
         while(devolver==false && i < mDomiciliacion.size()){
-            if(mDomiciliacion.get(i).mostrar().equals(ord)){
+            if(mDomiciliacion.get(i).getOrdenante().equals(ord)){
                 devolver=true;
             }
             i++;

@@ -740,10 +740,12 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer{
 
     public void update(Observable o, Object arg) {
         // Called by the active cash box and by any selected account, with no check of which one
-        // changed, so both balance fields are refreshed each time. cuentaActiva must already be
-        // set for the first line to run.
-        String cadenaMoneda = FormateadorMoneda.format(cuentaActiva.getSaldo());
-        jTxt_saldoCA.setText(cadenaMoneda);
+        // changed, so both balance fields are refreshed each time. Before any account is chosen
+        // only the box balance is shown.
+        if (cuentaActiva != null) {
+            String cadenaMoneda = FormateadorMoneda.format(cuentaActiva.getSaldo());
+            jTxt_saldoCA.setText(cadenaMoneda);
+        }
         String saldoCajaAct = FormateadorMoneda.format(this.getCaja_activa().getSaldo());
         jTxt_saldoCajaActiva.setText(saldoCajaAct);
     }
