@@ -88,10 +88,8 @@ public class Sucursal implements Serializable {
         // The input is fixed-width, and the record type is in columns 0 to 3. A line shorter than
         // the fields it uses throws StringIndexOutOfBoundsException, which this method does not
         // catch.
-        FileReader fr = null;
         String textoResumen = "";
-        try {
-            fr = new FileReader(path);
+        try (FileReader fr = new FileReader(path)) {
             BufferedReader bf = new BufferedReader(fr);
             String linea, buf;
             while ((linea = bf.readLine()) != null) {
@@ -135,8 +133,6 @@ public class Sucursal implements Serializable {
      * @return una cadena con el resumen
      */
     public String verRemesaAbonos(String path){
-        // This variable is initialised to null but never read before being reassigned.
-        FileReader fr = null;
         String subcadena;
         String titular=null;
         String importe=null;
@@ -144,8 +140,7 @@ public class Sucursal implements Serializable {
         String textoResumen = "";
         String total;
         double total2, importe2 = 0;
-        try {
-            fr = new FileReader(path);
+        try (FileReader fr = new FileReader(path)) {
             BufferedReader bf = new BufferedReader(fr);
             String linea, buf;
             while ((linea = bf.readLine()) != null) {
@@ -203,9 +198,10 @@ public class Sucursal implements Serializable {
      * con el que podemos realizar operaciones mediante floatValue.
      * @param path
      * @throws ParseException 
+     * @throws IOException si no se puede leer el fichero
      */
     
-    public void incorporarRemesaCargos(String path) throws ParseException{      
+    public void incorporarRemesaCargos(String path) throws ParseException, IOException{      
         String linea, buf, ordenante ="";
         String numCta, concepto, importe, fecha="";
         Remesa r = new Remesa();
@@ -219,12 +215,7 @@ public class Sucursal implements Serializable {
         //registro tipo 53 datos del ordenante
         //registro tipo 56 datos de las cuentas que van a ser cargadas
         //registro 59 datos de cierre del ordenante
-        try {
-            // One single Domiciliacion object is created for the whole file. Every account that
-            // lacks one gets this same instance.
-            Domiciliacion domi=new Domiciliacion();
-            FileReader fr = null;
-            fr = new FileReader(path);
+        try (FileReader fr = new FileReader(path)) {
             BufferedReader bf = new BufferedReader(fr);
             //se lee linea a linea y procesamos los datos
             while ((linea = bf.readLine()) != null) {
@@ -249,8 +240,9 @@ public class Sucursal implements Serializable {
                     SimpleDateFormat df1 = new SimpleDateFormat("ddMMyy");
                     op.setFechaOperacion(df1.parse(fecha));
                     
+                    // The amount is in cents, as verRemesaCargos reads it: "0000004000" is 40.00.
                     DecimalFormat df2 = new DecimalFormat("#######,##");
-                    Number n = df2.parse(importe);
+                    Number n = df2.parse(importe.replace(",", "")).doubleValue() / 100;
                     op.setImporte(n.floatValue());
 
                     
@@ -269,6 +261,7 @@ public class Sucursal implements Serializable {
                         // The domiciliation is registered with the payer name before the charge is
                         // applied.
                         if (p.buscarDomiciliacion(ordenante) == false) {
+                            Domiciliacion domi=new Domiciliacion();
                             domi.setOrdenante(ordenante);
                             p.insertarDomiciliacion(domi);
                         }
@@ -282,8 +275,8 @@ public class Sucursal implements Serializable {
                     }
                 }else{
                     if(buf.compareTo("5980")==0){
-                       // The payer is credited with this declared total, not with the sum of the
-                       // charges applied. If there is no 5980 line, "0" is credited.
+                       // The declared total is read, but the payer is credited with the sum of the
+                       // charges applied, so a charge skipped above is not credited.
                        totalAOrdenante=linea.substring(88,98);
                         
                     }
@@ -292,18 +285,22 @@ public class Sucursal implements Serializable {
  
            DecimalFormat df2 = new DecimalFormat("#######,##");
            Number n = df2.parse(totalAOrdenante);            
-                // If the payer account is not found, this is null and the next line throws
-                // NullPointerException.
+                // An unknown payer account only shows a dialog, as an unknown charged account does.
                 p = devuelveProducto(numCtaOrdenante);
-                saldofinal = (p.getSaldo() + n.floatValue());
-                //redondeo a dos decimales
-                saldofinal = (double) Math.rint(saldofinal * 100) / 100;
-                p.setSaldo(saldofinal);
-                // The remittance is stored only after the payer has been credited. An I/O error
-                // skips both steps.
+                if (p==null){
+                    JOptionPane.showMessageDialog(null, "La cuenta del ordenante " + numCtaOrdenante + " no existe, no se le abonara la remesa", "Aviso", JOptionPane.INFORMATION_MESSAGE);
+                } else {
+                    saldofinal = (p.getSaldo() + total);
+                    //redondeo a dos decimales
+                    saldofinal = (double) Math.rint(saldofinal * 100) / 100;
+                    p.setSaldo(saldofinal);
+                }
+                // The remittance is stored after the payer has been credited. An I/O error skips
+                // both steps and reaches the caller.
                 insertarRemesaaSucursal(r);
         } catch (IOException ex) {
             Logger.getLogger(Sucursal.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
     }
     
@@ -315,8 +312,9 @@ public class Sucursal implements Serializable {
      * registro tipo 0856 cierre del ordenante
      * @param path
      * @throws ParseException 
+     * @throws IOException si no se puede leer el fichero
      */
-    public void incorporarRemesaAbonos(String path) throws ParseException{      
+    public void incorporarRemesaAbonos(String path) throws ParseException, IOException{      
         String linea, buf, subcadena, titular;
         String totalDeOrdenante="0";
         String fecha="",numCta = null,  concepto;
@@ -326,10 +324,9 @@ public class Sucursal implements Serializable {
         Producto pr;
         String numCtaOrdenante="";
         Double totalDeOrdenante2;
+        double total=0;
         
-        try {
-            FileReader fr = null;
-            fr = new FileReader(path);
+        try (FileReader fr = new FileReader(path)) {
             BufferedReader bf = new BufferedReader(fr);
             //se lee linea a linea y procesamos los datos
             while ((linea = bf.readLine()) != null) {
@@ -370,13 +367,17 @@ public class Sucursal implements Serializable {
                             //se añade al movimiento de la remesa
                             r.insertarMovimientoenRemesa(op);
                             
-                            // An unknown account leaves this null, and the next line throws
-                            // NullPointerException.
+                            // An unknown account only shows a dialog, as in the charges import.
                             pr=devuelveProducto(numCta);
+                            if (pr==null){
+                                JOptionPane.showMessageDialog(null, "La cuenta con numero " + numCta + " no existe, se omitira este abono", "Aviso", JOptionPane.INFORMATION_MESSAGE);
+                            } else {
                             pr.insertarMovimientoProducto(op);
                               
                             // The amount is added to the beneficiary's balance without rounding.
                             pr.setSaldo(pr.getSaldo()+ importe2);
+                            total+=importe2;
+                            }
                             }
                         }
                     }else{
@@ -387,16 +388,21 @@ public class Sucursal implements Serializable {
                     }
                 }
             }
-            // The payer is debited with the declared 0856 total. If there is no 0856 line, the
-            // debit is 0.
+            // The declared 0856 total is read, but the payer is debited with the sum of the
+            // credits applied, so a credit skipped above is not debited.
             totalDeOrdenante2 = Double.parseDouble(totalDeOrdenante)/100;
             
             pr = devuelveProducto(numCtaOrdenante);
-            pr.setSaldo((pr.getSaldo()-totalDeOrdenante2));
+            if (pr==null){
+                JOptionPane.showMessageDialog(null, "La cuenta del ordenante " + numCtaOrdenante + " no existe, no se le cargara la remesa", "Aviso", JOptionPane.INFORMATION_MESSAGE);
+            } else {
+                pr.setSaldo((pr.getSaldo()-total));
+            }
             
             insertarRemesaaSucursal(r);
         } catch (IOException ex) {
             Logger.getLogger(Sucursal.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
     }
     
@@ -424,8 +430,7 @@ public class Sucursal implements Serializable {
            }
            
        }
-       // A null result is handled by callers: the charge import warns and skips, while the credit
-       // import does not check.
+       // A null result is handled by callers: both imports warn and skip.
        return null;
     }
     

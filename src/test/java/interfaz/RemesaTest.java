@@ -73,20 +73,28 @@ public class RemesaTest {
     }
 
     private String cargos(String segunda) throws Exception {
+        return cargos(PAGADOR, segunda);
+    }
+
+    private String cargos(String pagador, String segunda) throws Exception {
         return fichero(fila("5180", 28, "AGUAS DEL SUR"),
-                fila("5380", 22, "150324", 28, "AGUAS DEL SUR", 68, PAGADOR),
-                fila("5680", 28, "TITULAR UNO", 68, C1, 88, "0000040,00", 114, "RECIBO AGUA"),
-                fila("5680", 28, "TITULAR DOS", 68, segunda, 88, "0000012,50", 114, "RECIBO AGUA"),
-                fila("5980", 88, "0000052,50"));
+                fila("5380", 22, "150324", 28, "AGUAS DEL SUR", 68, pagador),
+                fila("5680", 28, "TITULAR UNO", 68, C1, 88, "0000004000", 114, "RECIBO AGUA"),
+                fila("5680", 28, "TITULAR DOS", 68, segunda, 88, "0000001250", 114, "RECIBO AGUA"),
+                fila("5980", 88, "0000005250"));
     }
 
     private String abonos() throws Exception {
-        return fichero(fila("0356", 26, "001", 35, "150324", 41, ORDENANTE),
+        return abonos(ORDENANTE, A2);
+    }
+
+    private String abonos(String ordenante, String segunda) throws Exception {
+        return fichero(fila("0356", 26, "001", 35, "150324", 41, ordenante),
                 fila("0356", 26, "002", 29, "AYUNTAMIENTO"),
                 fila("0656", 26, "010", 29, "000000010000", 41, A1),
                 fila("0656", 26, "011", 29, "TITULAR TRES"),
                 fila("0656", 26, "016", 29, "SUBVENCION"),
-                fila("0656", 26, "010", 29, "000000002000", 41, A2),
+                fila("0656", 26, "010", 29, "000000002000", 41, segunda),
                 fila("0656", 26, "011", 29, "TITULAR CUATRO"),
                 fila("0656", 26, "016", 29, "SUBVENCION"),
                 fila("0856", 29, "000000012000"));
@@ -170,9 +178,36 @@ public class RemesaTest {
         usar("jBtn_Incorporar", cargos(ajena));
         assertTrue(Ventanas.avisos.get(2).contains(ajena));
         assertEquals(c1 - 40, saldo(C1), 0.001);
+        assertEquals(pag + 40, saldo(PAGADOR), 0.001);
+
+        usar("jBtn_Incorporar", tmp.getRoot() + "/no-existe.txt");
+        assertTrue(Ventanas.ultimoAviso(), Ventanas.ultimoAviso().startsWith("No se puede leer"));
+        assertEquals(c1 - 40, saldo(C1), 0.001);
 
         Ventanas.pulsar(w, "jBtn_Volver");
         assertTrue(p.isEnabled());
         assertFalse(w.isDisplayable());
+    }
+
+    @Test
+    public void ordenanteOAbonoDesconocidoSeAvisaYLaRemesaQueda() throws Exception {
+        String ajena = "20984002999999999999";
+        double c1 = saldo(C1), a1 = saldo(A1), a2 = saldo(A2), ord = saldo(ORDENANTE);
+        usar("jBtn_Incorporar", cargos(ajena, C2));
+        assertTrue(Ventanas.avisos.get(0).contains(ajena));
+        assertEquals("Remesa incorporada", Ventanas.ultimoAviso());
+        assertEquals(c1 - 40, saldo(C1), 0.001);
+
+        Ventanas.pulsar(w, "jCck_abonos");
+        usar("jBtn_Incorporar", abonos(ORDENANTE, ajena));
+        assertTrue(Ventanas.avisos.get(2).contains(ajena));
+        assertEquals(a1 + 100, saldo(A1), 0.001);
+        assertEquals(ord - 100, saldo(ORDENANTE), 0.001);
+
+        usar("jBtn_Incorporar", abonos(ajena, A2));
+        assertEquals("Remesa incorporada", Ventanas.ultimoAviso());
+        assertEquals(a1 + 200, saldo(A1), 0.001);
+        assertEquals(a2 + 20, saldo(A2), 0.001);
+        assertEquals(3, s.getRemesa().size());
     }
 }
