@@ -24,6 +24,7 @@ import javax.swing.LayoutStyle;
 public class jfrmPrincipal extends javax.swing.JFrame implements Observer{
     private Sucursal s;
     private Producto cuentaActiva;
+    private Producto cuentaEncontrada;  // Cuenta de la ultima busqueda por numero
     private Caja caja_activa;   // Caja que se usara en todas las ventanas; se envia a las demas
     private Caja caja_central;
     NumberFormat FormateadorMoneda;
@@ -569,10 +570,9 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer{
             for(int i=0;i<p.getListaClientes().size();i++)
                 dlm.addElement(p.getListaClientes().get(i));
             jBtn_SeleccionarCliente.setVisible(true);
-            // The account is made active as soon as a number search succeeds, before any client is
-            // picked. jBtn_SeleccionarClienteActionPerformed relies on this, since it reads
-            // cuentaActiva and not the list.
-            cuentaActiva=p;
+            // The found account is kept apart and becomes active only when a client is picked,
+            // in jBtn_SeleccionarClienteActionPerformed, which reads it and not the list.
+            cuentaEncontrada=p;
         }
     }
 
@@ -581,8 +581,9 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer{
         if(o==null)
             JOptionPane.showMessageDialog(rootPane, "No ha seleccionado un cliente", "Aviso", JOptionPane.INFORMATION_MESSAGE);
         else{
-            // cuentaActiva here is the account found by the last number search. The client list
-            // only picks the name shown, not the account.
+            // The account found by the last number search becomes active. The client list only
+            // picks the name shown, not the account.
+            cuentaActiva=cuentaEncontrada;
             jTxt_ncuenta.setText(cuentaActiva.getNumeroProducto());
             String cadenaMoneda = FormateadorMoneda.format(cuentaActiva.getSaldo());
             jTxt_saldoCA.setText(cadenaMoneda);

@@ -28,6 +28,13 @@ public class BusquedaTest {
         assertEquals("1.300,00 €", Ventanas.texto(p, "jTxt_saldoCA").replace('\u00a0', ' '));
         assertTrue(((javax.swing.JMenuItem) Ventanas.campo(p, "jM_Ing")).isEnabled());
 
+        Ventanas.escribir(p, "jTxt_ncuenta", "20984002181000015264");
+        Ventanas.pulsar(p, "jBtn_BuscarPorNC");
+        Ventanas.pulsar(p, "jM_Ing");
+        jfrmIngreso ing = Ventanas.abierta(jfrmIngreso.class);
+        assertEquals("20984002161000015263", Ventanas.texto(ing, "jTxt_ncuenta"));
+        Ventanas.pulsar(ing, "jBtn_Volver");
+
         Ventanas.escribir(p, "jTxt_ncuenta", "20984002161000099999");
         Ventanas.pulsar(p, "jBtn_BuscarPorNC");
         assertEquals("Numero de cuenta no encontrado", Ventanas.ultimoAviso());
