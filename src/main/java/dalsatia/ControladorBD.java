@@ -20,7 +20,8 @@ public class ControladorBD {
     static EntityManagerFactory emf = Persistence.createEntityManagerFactory("DalsatiaPU");
 
     /**
-     * Each call is one transaction that either commits fully or is rolled back.
+     * Each call is one transaction that either commits fully or is rolled back; an error is
+     * printed and then thrown on to the caller.
      */
     public void guardarEnBD(Object object) {
 
@@ -34,15 +35,18 @@ public class ControladorBD {
             tx.commit();
         } catch (Exception e) {
             e.printStackTrace();
-            // Only reached after begin, so there is always an active transaction to roll back.
-            tx.rollback();
+            // A failed commit has already rolled back and ended the transaction.
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+            throw e;
         } finally {
             em.close();
         }
     }
 
     /**
-     * Same transaction rules as guardarEnBD, and errors are likewise only printed.
+     * Same transaction rules as guardarEnBD, and errors are likewise printed and thrown on.
      */
     public void borrarDeBD(Object j) {
 
@@ -56,7 +60,10 @@ public class ControladorBD {
             tx.commit();
         } catch (Exception e) {
             e.printStackTrace();
-            tx.rollback();
+            if (tx.isActive()) {
+                tx.rollback();
+            }
+            throw e;
         } finally {
             em.close();
         }
