@@ -285,7 +285,7 @@ public class ControladorBD {
         ClienteFisico c24 = new ClienteFisico("Cliente Ejemplo 24", "Direccion Ejemplo 15", "555000015", "46519803X");
         lc15.add(c24);
         p15.setListaClientes(lc15);
-        p15.setSaldo((double) 1770.00);
+        p15.setSaldo(1770.00);
         AP.add(p15);
 
         Producto p152 = new CtaCorriente();
@@ -294,7 +294,7 @@ public class ControladorBD {
         // The same c24 instance also owns p15, so one customer holds two accounts here.
         lc152.add(c24);
         p152.setListaClientes(lc152);
-        p152.setSaldo((double) 570.00);
+        p152.setSaldo(570.00);
         AP.add(p152);
 
         Producto p16 = new CtaCorriente();
@@ -330,7 +330,7 @@ public class ControladorBD {
         ClienteJuridico c28 = new ClienteJuridico("Canal Satelite Digital, SL", "Gran Via Nº76 21009 Madrid", "919293271", "S32176561");
         lc19.add(c28);
         p19.setListaClientes(lc19);
-        p19.setSaldo((double) 19037.22);
+        p19.setSaldo(19037.22);
         AP.add(p19);
 
         Producto p20 = new CtaCorriente();
@@ -339,7 +339,7 @@ public class ControladorBD {
         ClienteJuridico c29 = new ClienteJuridico("ENDESA ENERGIA XXI, S.L.", "Avenida Recoletos Nº6 21011 Madrid", "912113249", "Z12176578");
         lc20.add(c29);
         p20.setListaClientes(lc20);
-        p20.setSaldo((double) 23231.45);
+        p20.setSaldo(23231.45);
         AP.add(p20);
 
         Producto p21 = new CtaCorriente();

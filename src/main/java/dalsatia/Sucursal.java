@@ -269,7 +269,7 @@ public class Sucursal implements Serializable {
                         p.insertarMovimientoProducto(op);
                         saldofinal = (p.getSaldo() - n.floatValue());
                         //redondeo a dos decimales
-                        saldofinal = (double) Math.rint(saldofinal * 100) / 100;
+                        saldofinal = Math.rint(saldofinal * 100) / 100;
                         p.setSaldo(saldofinal);
                         total += n.floatValue();
                     }
@@ -292,7 +292,7 @@ public class Sucursal implements Serializable {
                 } else {
                     saldofinal = (p.getSaldo() + total);
                     //redondeo a dos decimales
-                    saldofinal = (double) Math.rint(saldofinal * 100) / 100;
+                    saldofinal = Math.rint(saldofinal * 100) / 100;
                     p.setSaldo(saldofinal);
                 }
                 // The remittance is stored after the payer has been credited. An I/O error skips
@@ -424,7 +424,7 @@ public class Sucursal implements Serializable {
        Iterator<Producto> i = mProducto.listIterator();
        Producto p;
        while(i.hasNext()){
-           p= (Producto) i.next();
+           p= i.next();
            if (p.getNumeroProducto().compareTo(numCta)==0){
                return p;
            }

@@ -577,7 +577,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer{
     }
 
     private void jBtn_SeleccionarClienteActionPerformed(java.awt.event.ActionEvent evt) {
-        Object o= (Object)jlstClientes.getSelectedValue();
+        Object o= jlstClientes.getSelectedValue();
         if(o==null)
             JOptionPane.showMessageDialog(rootPane, "No ha seleccionado un cliente", "Aviso", JOptionPane.INFORMATION_MESSAGE);
         else{
