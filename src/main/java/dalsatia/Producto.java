@@ -151,8 +151,7 @@ public class Producto extends Observable implements Serializable {
         OPBasica ing=new OPBasica();
         ing.setConcepto("Ingreso en efectivo");
         ing.setImporte(ingreso);
-        Date d = new Date();
-        ing.setFechaOperacion(d);
+        ing.setFechaOperacion(new Date());
         insertarMovimientoProducto(ing);
         caja_activa.anadirOpBasica(ing);
 
@@ -179,8 +178,7 @@ public class Producto extends Observable implements Serializable {
         // The amount is stored as a negative value so that the movement list can be summed
         // directly. For example, withdrawing 50 records -50.
         reint.setImporte(-reintegro);
-        Date d = new Date();
-        reint.setFechaOperacion(d);
+        reint.setFechaOperacion(new Date());
         insertarMovimientoProducto(reint);
         caja_activa.anadirOpBasica(reint);
 

@@ -1,6 +1,5 @@
 package dalsatia;
 
-import java.awt.Component;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -255,8 +254,7 @@ public class Sucursal implements Serializable {
                     // An unknown account only shows a dialog and the loop continues. The operation
                     // has already been added to the remittance.
                     if (p==null){
-                        Component rootpane=null;
-                        JOptionPane.showMessageDialog(rootpane, "La cuenta con numero " + numCta + " no existe, se omitira este cargo", "Aviso", JOptionPane.INFORMATION_MESSAGE);
+                        JOptionPane.showMessageDialog(null, "La cuenta con numero " + numCta + " no existe, se omitira este cargo", "Aviso", JOptionPane.INFORMATION_MESSAGE);
                     } else {
                         // The domiciliation is registered with the payer name before the charge is
                         // applied.
@@ -506,8 +504,7 @@ public class Sucursal implements Serializable {
                 encontrado=true;
             }
         }
-        String s="20984002"+DC+String.valueOf(num);
-        return s;
+        return "20984002"+DC+String.valueOf(num);
     }
                
     /**
