@@ -218,8 +218,7 @@ public class Producto extends Observable implements Serializable {
     }
         
     /**
-     * toString returns the product number, presumably so that lists and combo boxes show the
-     * account number.
+     * toString returns the product number, so that the main window's account list shows it.
      */
     @Override
     public String toString(){
